@@ -495,8 +495,7 @@ public class CompatDelegate
     }
 
     /**
-     * Only kind 28 reports ByteBuffer, which matches convert. Every other kind reports
-     * InputStream.
+     * Only kind 28 reports ByteBuffer. Every other kind reports InputStream; convert matches.
      */
     @Override
     public final Class getDataClass() {
@@ -510,9 +509,13 @@ public class CompatDelegate
 
     @Override
     public final Object convert(byte[] bytes) {
-        // The buffer wraps the array without copying it, so later writes to bytes are visible
-        // through it.
-        return ByteBuffer.wrap(bytes);
+        // Neither copies the array, so later writes to bytes are visible through the result.
+        switch (kind) {
+            case 28:
+                return ByteBuffer.wrap(bytes);
+            default:
+                return new ByteArrayInputStream(bytes);
+        }
     }
 
     /**
@@ -557,9 +560,9 @@ public class CompatDelegate
 
         String packageName = handler.urlPattern;
         Objects.toString(url == null ? "NULL" : url.matches(packageName));
-        if (url != null && (packageName == "any" || url.matches(packageName))) {
+        if (url != null && ("any".equals(packageName) || url.matches(packageName))) {
             finalRedirURL = url;
-        } else if (handler.urlPattern != "testing") {
+        } else if (!"testing".equals(handler.urlPattern)) {
             final OfferListener listener = handler.action.listener;
             if (listener != null) {
                 listener.onError();

@@ -1,0 +1,4 @@
+package androidx.appcompat.widget;
+
+public interface g4_2 {
+}

@@ -1,0 +1,4 @@
+package androidx.appcompat.widget;
+
+public interface j_2 extends Runnable {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface SplashCallback {
+    void onSplashReady();
+
+    void openSplash();
+}

@@ -1,0 +1,6 @@
+package common;
+
+import org.json.JSONObject;
+
+public class JsonData extends JSONObject {
+}

@@ -1,0 +1,6 @@
+package common;
+
+import org.json.JSONArray;
+
+public class JsonList extends JSONArray {
+}

@@ -1,0 +1,7 @@
+package loaders;
+
+public interface ByteConverter {
+    Class getDataClass();
+
+    Object convert(byte[] bytes);
+}

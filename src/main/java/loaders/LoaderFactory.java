@@ -1,0 +1,5 @@
+package loaders;
+
+public interface LoaderFactory {
+    ModelLoader build(MultiLoaderFactory factory);
+}

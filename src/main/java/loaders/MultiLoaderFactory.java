@@ -1,0 +1,4 @@
+package loaders;
+
+public class MultiLoaderFactory {
+}

@@ -1,0 +1,7 @@
+package requests;
+
+public class RequestError extends Exception {
+    public RequestError(String message) {
+        super(message);
+    }
+}

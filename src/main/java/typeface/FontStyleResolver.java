@@ -1,0 +1,7 @@
+package typeface;
+
+public interface FontStyleResolver {
+    int getWeight(Object file);
+
+    boolean isItalic(Object file);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RedirectListener {
+    void handleRedirect(String url);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskCallback {
+    void onTaskDone(boolean success, Object result, boolean fromCache);
+}

@@ -1,0 +1,9 @@
+package util;
+
+import java.util.Objects;
+
+public class ObjectUtils {
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

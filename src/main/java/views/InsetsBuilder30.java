@@ -1,0 +1,4 @@
+package views;
+
+public class InsetsBuilder30 extends InsetsBuilder29 {
+}

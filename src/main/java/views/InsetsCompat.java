@@ -1,0 +1,30 @@
+package views;
+
+import android.view.WindowInsets;
+
+import java.util.Objects;
+
+/**
+ * Equal by the wrapped insets, so that wrappers of equal dispatches compare equal.
+ */
+public class InsetsCompat {
+    public final InsetsImpl impl;
+
+    public InsetsCompat(WindowInsets insets) {
+        this.impl = new InsetsImpl(insets);
+    }
+
+    public int getInsetTop() {
+        return impl.insets.getSystemWindowInsetTop();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof InsetsCompat && Objects.equals(impl.insets, ((InsetsCompat) other).impl.insets);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(impl.insets);
+    }
+}

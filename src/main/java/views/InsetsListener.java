@@ -1,0 +1,7 @@
+package views;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets);
+}
