@@ -10,14 +10,7 @@ public class ViewUtils {
     }
 
     public static int mapOrientation(int orientation) {
-        switch (orientation) {
-            case Configuration.ORIENTATION_PORTRAIT:
-                return 0;
-            case Configuration.ORIENTATION_LANDSCAPE:
-                return 1;
-            default:
-                return 2;
-        }
+        return orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 2;
     }
 
     public static int getViewX(View view) {

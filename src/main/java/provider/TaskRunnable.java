@@ -21,7 +21,6 @@ public class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 14: {
-                // a: the request, b: its response, c: what runs after delivery
                 Request request = (Request) a;
                 RequestResult response = (RequestResult) b;
                 request.listener.onResult(response.error != null ? response.error : response.result);

@@ -7,10 +7,6 @@ import android.net.Uri;
 import android.widget.Toast;
 
 public class OfferLauncher {
-    /**
-     * Opens url in a browser. When no app can open it, the listener is told and a non-empty
-     * errorMessage is toasted.
-     */
     public static void openUrl(Context context, int offerPosition, String url, String unused1, String unused2,
             String errorMessage, OfferListener listener) {
         try {

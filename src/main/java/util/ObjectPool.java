@@ -12,7 +12,6 @@ public class ObjectPool {
         this.factory = factory;
     }
 
-    /** An object released earlier when there is one, else a new one from the factory. */
     public synchronized Object acquire() {
         Object object = released.poll();
         return object != null ? object : factory.createConfig();

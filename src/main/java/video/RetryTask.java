@@ -19,7 +19,6 @@ public class RetryTask extends TimerTask {
     public void run() {
         switch (kind) {
             case 0: {
-                // Asks again for the video of the delegate's request, answering to that delegate.
                 CompatDelegate callback = (CompatDelegate) target;
                 VideoSession session = ((VideoRequest) callback.delegate).session;
                 AyetSdk.a(session.owner, session.placement, callback);

@@ -9,19 +9,16 @@ import unnamed.TaskCallback;
 import unnamed.VideoCallback;
 
 public class AyetSdk {
-    /** The status of every answer; only a test's own call sets it to "fill". */
+    // The status of every answer; only a test's own call sets it to "fill".
     public static volatile String status = "no_fill";
-
-    /** What b was last asked to show. */
+    // what b was last asked to show
     public static volatile String shownPlacement;
     public static volatile String shownTag;
 
-    /** Asks for a video: answers at once with the current status. */
     public static void a(Activity owner, String placement, TaskCallback callback) {
         callback.onTaskDone(true, new VideoResponseMessage(status), false);
     }
 
-    /** Shows a video: here it only keeps the placement and the tag. */
     public static void b(Activity owner, String placement, Object response, String params, String requestTag,
             VideoCallback callback) {
         shownPlacement = placement;

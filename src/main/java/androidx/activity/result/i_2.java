@@ -4,16 +4,9 @@ import fonts.FontFileEntry;
 
 import typeface.FontStyleResolver;
 
-/**
- * Kind 9 resolves the style of a FontFileEntry.
- */
 public class i_2 implements FontStyleResolver {
-    public final Object delegate;
-    public final int kind;
-
-    public i_2(Object delegate, int kind) {
-        this.delegate = delegate;
-        this.kind = kind;
+    // Kind 9 reads FontFileEntry, the only kind there is.
+    public i_2(Object owner, int kind) {
     }
 
     @Override

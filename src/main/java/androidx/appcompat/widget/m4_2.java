@@ -9,9 +9,6 @@ import executor.TaskExecutor;
 
 import util.ObjectPool;
 
-/**
- * The load-job factory; its pool makes each LoadJob through createConfig.
- */
 public class m4_2 {
     public final TaskExecutor a_5;
     public final TaskExecutor b;

@@ -9,9 +9,7 @@ import compat.CompatDelegate;
 
 import pager.PageAccessibilityProvider;
 
-/**
- * Its children are its pages.
- */
+// Its children are its pages.
 public class ViewPager2 extends FrameLayout {
     // user input enabled
     public boolean t = true;
@@ -26,7 +24,6 @@ public class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
-    /** Sets the current item, clamped to the pages there are. */
     public void b(int item, boolean smoothScroll) {
         if (getChildCount() > 0) {
             currentItem = Math.max(0, Math.min(item, getChildCount() - 1));

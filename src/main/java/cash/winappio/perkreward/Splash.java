@@ -24,7 +24,6 @@ public class Splash extends Activity {
         new Handler(Looper.getMainLooper()).post(new CompatDelegate(this, 1)::onSplashReady);
     }
 
-    /** Shows the main screen. */
     public void continueStartup() {
         launchState = 1;
         CoordinatorLayout content = new CoordinatorLayout(this);

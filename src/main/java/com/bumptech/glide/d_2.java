@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class d_2 {
-    /** A new temporary file in the cache dir, or null when none can be made. */
     public static File r(Context context) {
         try {
             return File.createTempFile("font", null, context.getCacheDir());
@@ -20,7 +19,6 @@ public class d_2 {
         }
     }
 
-    /** Copies the stream into the file; false when that fails. */
     public static boolean i(InputStream stream, File file) {
         try (OutputStream out = new FileOutputStream(file)) {
             stream.transferTo(out);
@@ -30,7 +28,6 @@ public class d_2 {
         }
     }
 
-    /** Copies raw resource id into the file; false when that fails. */
     public static boolean h(File file, Resources resources, int id) {
         InputStream stream = null;
         try {

@@ -5,9 +5,6 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Kind 0 fetches an asset.
- */
 public class k_2 {
     private final AssetManager assetManager;
     private final String path;
