@@ -670,7 +670,7 @@ public class CompatDelegate
                     WeakHashMap animators = ViewHelper.animatorMap;
                     if (ViewApi.getFitsSystemWindows(child)) {
                         ChildLayoutParams layoutParams = (ChildLayoutParams) child.getLayoutParams();
-                        if (layoutParams.behavior != null && impl.isConsumed()) {
+                        if (layoutParams.behavior != null && (windowInsets = layoutParams.behavior.onApplyWindowInsets(child, windowInsets)).impl.isConsumed()) {
                             break;
                         }
                     }

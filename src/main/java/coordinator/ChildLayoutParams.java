@@ -3,8 +3,10 @@ package coordinator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import views.InsetsListener;
+
 public class ChildLayoutParams extends FrameLayout.LayoutParams {
-    public Object behavior;
+    public InsetsListener behavior;
 
     public ChildLayoutParams(int width, int height) {
         super(width, height);

@@ -4,7 +4,7 @@ import android.view.WindowInsets;
 
 import java.util.Objects;
 
-// Equal by the wrapped insets, so that wrappers of equal dispatches compare equal.
+// Equal when the wrapped insets are equal.
 public class InsetsCompat {
     public final InsetsImpl impl;
 

@@ -23,6 +23,7 @@ import app.ValueHolder;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.ayetstudios.publishersdk.messages.VideoResponseMessage;
 import common.*;
+import coordinator.*;
 import engine.*;
 import executor.TaskExecutor;
 import fonts.*;
@@ -323,7 +324,8 @@ public class CompatDelegateTest {
         layout.layout(0, 0, 100, 100);
         layout.dispatchApplyWindowInsets(topInset(0));
         assertFalse(layout.isLayoutRequested());
-        layout.dispatchApplyWindowInsets(topInset(50));
+        ((ChildLayoutParams) child.getLayoutParams()).behavior = (v, i) -> new InsetsCompat(topInset(9));
+        assertEquals(topInset(9), layout.dispatchApplyWindowInsets(topInset(50)));
         assertTrue(layout.isLayoutRequested());
     }
 
