@@ -64,7 +64,6 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.Timer;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
@@ -79,14 +78,10 @@ import views.InsetsBuilder;
 import views.InsetsBuilder29;
 import views.InsetsBuilder30;
 import views.InsetsCompat;
-import views.InsetsImpl;
 import views.InsetsListener;
 import views.ViewApi;
-import views.ViewHelper;
 
-import engine.JobListener;
 import engine.LoadJob;
-import engine.ResourceListener;
 
 import accessibility.ViewCommand;
 
@@ -103,7 +98,6 @@ import unnamed.OfferListener;
 import unnamed.RedirectCheck;
 import unnamed.RedirectListener;
 import unnamed.TaskCallback;
-import unnamed.VideoCallback;
 
 import pools.PoolFactory;
 
@@ -120,10 +114,7 @@ import video.VideoSession;
 
 import inputcontent.InputContentImpl;
 
-import util.ObjectPool;
 import util.ObjectUtils;
-
-import executor.TaskExecutor;
 
 import controller.AdController;
 
@@ -225,8 +216,7 @@ public class CompatDelegate
      * map.
      */
     public Typeface createFromFontFamily(Context context, FontFamilyEntry family, Resources resources, int style) {
-        final androidx.activity.result.i_2 matcher = new androidx.activity.result.i_2(this, 9);
-        final FontFileEntry bestMatch = (FontFileEntry) findBestMatch(family.entries, style, matcher);
+        final FontFileEntry bestMatch = (FontFileEntry) findBestMatch(family.entries, style, new androidx.activity.result.i_2(this, 9));
         if (bestMatch == null) {
             return null;
         }
@@ -381,7 +371,6 @@ public class CompatDelegate
     @Override
     public final void onSplashReady() {
         Splash splash = (Splash) this.delegate;
-        int state = Splash.launchState;
         splash.continueStartup();
     }
 
@@ -445,7 +434,7 @@ public class CompatDelegate
     public final String toString() {
         switch (kind) {
             case 7:
-                return "ContentInfoCompat{" + ((ContentInfo) this.delegate) + "}";
+                return "ContentInfoCompat{" + this.delegate + "}";
 
             default:
                 return super.toString();
@@ -524,12 +513,10 @@ public class CompatDelegate
      */
     @Override
     public final void onTaskDone(boolean success, Object result, boolean fromCache) {
-        int i = kind;
-        Object source = delegate;
-        switch (i) {
+        switch (kind) {
             case 22:
                 if (success && ((VideoResponseMessage) result).getStatus() != null && ((VideoResponseMessage) result).getStatus().equals("fill")) {
-                    VideoRequest request = (VideoRequest) source;
+                    VideoRequest request = (VideoRequest) delegate;
                     VideoSession session = request.session;
                     AyetSdk.b(session.owner, session.placement, result, session.params, request.requestTag, session.callback);
                     return;
@@ -540,12 +527,12 @@ public class CompatDelegate
                 return;
             default:
                 if (success && ((VideoResponseMessage) result).getStatus() != null && ((VideoResponseMessage) result).getStatus().equals("fill")) {
-                    ValueHolder holder = (ValueHolder) source;
+                    ValueHolder holder = (ValueHolder) delegate;
                     VideoSession session = (VideoSession) holder.target;
                     AyetSdk.b(session.owner, session.placement, result, session.params, (String) holder.label, session.callback);
                     return;
                 }
-                ((VideoCallback) ((VideoSession) ((ValueHolder) source).target).callback).onNoFill();
+                ((VideoSession) ((ValueHolder) delegate).target).callback.onNoFill();
                 return;
         }
     }
@@ -558,9 +545,8 @@ public class CompatDelegate
         RedirectCheck handler = ((RedirectCheck) this.delegate);
         String finalRedirURL = handler.offer.getRedirectionUrl();
 
-        String packageName = handler.urlPattern;
-        Objects.toString(url == null ? "NULL" : url.matches(packageName));
-        if (url != null && ("any".equals(packageName) || url.matches(packageName))) {
+        Objects.toString(url == null ? "NULL" : url.matches(handler.urlPattern));
+        if (url != null && ("any".equals(handler.urlPattern) || url.matches(handler.urlPattern))) {
             finalRedirURL = url;
         } else if (!"testing".equals(handler.urlPattern)) {
             final OfferListener listener = handler.action.listener;
@@ -573,7 +559,7 @@ public class CompatDelegate
             if (message != null && message.length() > 0) {
                 Toast.makeText(
                         handler.action.context.getApplicationContext(),
-                        handler.action.errorMessage,
+                        message,
                         Toast.LENGTH_LONG)
                         .show();
             }
@@ -583,9 +569,8 @@ public class CompatDelegate
         // When the branch above does not return, finalRedirURL is either the matched url or the
         // offer's own URL. Mode 1 opens it directly; any other mode stores it on the offer first.
         if (handler.mode == 1) {
-            final int offerPos = handler.offerPosition;
             OfferAction action = handler.action;
-            OfferLauncher.openUrl(action.context, offerPos, finalRedirURL, "", "", action.errorMessage, action.listener);
+            OfferLauncher.openUrl(action.context, handler.offerPosition, finalRedirURL, "", "", action.errorMessage, action.listener);
         } else {
             handler.offer.setRedirectionUrl(finalRedirURL);
             OfferLauncher.openOffer(handler.action.context, handler.offer);
@@ -595,8 +580,7 @@ public class CompatDelegate
     @Override
     public final Object createConfig() {
         m4_2 factory = (m4_2) this.delegate;
-        return new LoadJob((TaskExecutor) factory.a_5, (TaskExecutor) factory.b, (TaskExecutor) factory.c,
-                (TaskExecutor) factory.d, (JobListener) factory.e, (ResourceListener) factory.f, (ObjectPool) factory.g);
+        return new LoadJob(factory.a_5, factory.b, factory.c, factory.d, factory.e, factory.f, factory.g);
     }
 
     @Override
@@ -610,11 +594,10 @@ public class CompatDelegate
     @Override
     public final boolean onPreviousPage(View v) {
         final ViewPager2 viewPager2 = (ViewPager2) v;
-        final PageAccessibilityProvider provider = (PageAccessibilityProvider) this.delegate;
         // At the first page this index is -1. The method returns true whether or not the pager
         // moved.
         final int previousItem = viewPager2.getCurrentItem() - 1;
-        final ViewPager2 pager = provider.viewPager;
+        final ViewPager2 pager = ((PageAccessibilityProvider) this.delegate).viewPager;
         if (pager.t) {
             pager.b(previousItem, true);
         }
@@ -623,10 +606,9 @@ public class CompatDelegate
 
     @Override
     public final boolean dispatchMenuItem(MenuModel menu, MenuItem item) {
-        final Object obj = this.delegate;
-        final q_2 menuCallback = ((ActionMenuView) obj).C;
+        final q_2 menuCallback = ((ActionMenuView) this.delegate).C;
         if (menuCallback != null) {
-            final Toolbar toolbar = (Toolbar) ((CompatDelegate) ((ActionMenuView) obj).C).delegate;
+            final Toolbar toolbar = (Toolbar) ((CompatDelegate) menuCallback).delegate;
 
             boolean result;
             // The window callback is asked only when toolbar.I declines the item and K is set.
@@ -662,12 +644,10 @@ public class CompatDelegate
             // Drawing is disabled only when there is no top inset and no background.
             coordinator.setWillNotDraw(!hasSystemWindowInsets && coordinator.getBackground() == null);
 
-            InsetsImpl impl = windowInsets.impl;
-            if (!impl.isConsumed()) {
+            if (!windowInsets.impl.isConsumed()) {
                 int childCount = coordinator.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = coordinator.getChildAt(i);
-                    WeakHashMap animators = ViewHelper.animatorMap;
                     if (ViewApi.getFitsSystemWindows(child)) {
                         ChildLayoutParams layoutParams = (ChildLayoutParams) child.getLayoutParams();
                         if (layoutParams.behavior != null && (windowInsets = layoutParams.behavior.onApplyWindowInsets(child, windowInsets)).impl.isConsumed()) {
