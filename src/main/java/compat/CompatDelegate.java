@@ -225,8 +225,8 @@ public class CompatDelegate
         final Typeface typeface = TypefaceFactory.impl.createFromResources(context, resources, rawResourceId, resourcePath, style);
 
         if (typeface != null) {
-            final String resourceId = TypefaceFactory.createCacheKey(resources, rawResourceId, resourcePath, 0, style);
-            TypefaceFactory.cache.put(resourceId, typeface);
+            final String cacheKey = TypefaceFactory.createCacheKey(resources, rawResourceId, resourcePath, 0, style);
+            TypefaceFactory.cache.put(cacheKey, typeface);
         }
 
         // A handle of 0 means the typeface was null or the reflective read failed. That typeface
@@ -411,17 +411,17 @@ public class CompatDelegate
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.delegate).getFlags();
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.delegate).getSource();
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.delegate).getClip();
     }
 
@@ -445,12 +445,12 @@ public class CompatDelegate
      * On API 25 and later the content is held in InputContentImpl, and below that in a
      * ValueHolder.
      */
-    public CompatDelegate(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public CompatDelegate(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 9;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.delegate = new InputContentImpl(uri, clipDescription, uri2);
+            this.delegate = new InputContentImpl(contentUri, clipDescription, linkUri);
         } else {
-            this.delegate = new ValueHolder(uri, clipDescription, uri2, 6, 0);
+            this.delegate = new ValueHolder(contentUri, clipDescription, linkUri, 6, 0);
         }
     }
 

@@ -5,15 +5,15 @@ import common.RequestResult;
 import requests.Request;
 
 public class TaskRunnable implements Runnable {
-    private final Object a;
-    private final Object b;
-    private final Object c;
+    private final Object request;
+    private final Object response;
+    private final Object afterDelivery;
     private final int kind;
 
-    public TaskRunnable(Object a, Object b, Object c, int kind, int unused) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TaskRunnable(Object request, Object response, Object afterDelivery, int kind, int unused) {
+        this.request = request;
+        this.response = response;
+        this.afterDelivery = afterDelivery;
         this.kind = kind;
     }
 
@@ -21,12 +21,12 @@ public class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 14: {
-                Request request = (Request) a;
-                RequestResult response = (RequestResult) b;
+                Request request = (Request) this.request;
+                RequestResult response = (RequestResult) this.response;
                 request.listener.onResult(response.error != null ? response.error : response.result);
                 request.addMarker("done");
-                if (c != null) {
-                    ((Runnable) c).run();
+                if (afterDelivery != null) {
+                    ((Runnable) afterDelivery).run();
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public class CompatDelegateTest {
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_APP).setFlags(flags).build();
         CompatDelegate content = new CompatDelegate(info);
         assertEquals(Arrays.asList(flags, ContentInfo.SOURCE_APP, clip, "ContentInfoCompat{" + info + "}"),
-                Arrays.asList(content.getFlags2(), content.getSource2(), content.getClip2(), content.toString()));
+                Arrays.asList(content.getFlags(), content.getSource(), content.getClip(), content.toString()));
         assertThrows(NullPointerException.class, () -> new CompatDelegate((ContentInfo) null));
     }
 
