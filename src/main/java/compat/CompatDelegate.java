@@ -25,6 +25,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -327,8 +328,8 @@ public class CompatDelegate
      * null.
      */
     public static Object findBestMatch(Object[] array, int style, FontStyleResolver compat) {
-        final int weightTarget = (style & 1) == 0 ? 400 : 700;
-        final boolean isItalicTarget = (style & 2) != 0;
+        final int weightTarget = (style & Typeface.BOLD) == 0 ? 400 : 700;
+        final boolean isItalicTarget = (style & Typeface.ITALIC) != 0;
         int bestScore = Integer.MAX_VALUE;
         Object best = null;
         for (Object item : array) {
@@ -356,9 +357,9 @@ public class CompatDelegate
             case 18 -> delegate = new JsonList();
             case 8 -> {
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     delegate = new InsetsBuilder30();
-                } else if (sdk >= 29) {
+                } else if (sdk >= Build.VERSION_CODES.Q) {
                     delegate = new InsetsBuilder29();
                 } else {
                     delegate = new InsetsBuilder();
@@ -447,7 +448,7 @@ public class CompatDelegate
      */
     public CompatDelegate(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 9;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.delegate = new InputContentImpl(contentUri, clipDescription, linkUri);
         } else {
             this.delegate = new ValueHolder(contentUri, clipDescription, linkUri, 6, 0);
@@ -617,8 +618,7 @@ public class CompatDelegate
             } else {
                 final g4_2 clickListener = toolbar.K;
                 if (clickListener != null) {
-                    // 0 is the options panel feature id
-                    result = ((ToolbarMenuClicker) clickListener).actionBar.windowCallback.onMenuItemSelected(0, item);
+                    result = ((ToolbarMenuClicker) clickListener).actionBar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 } else {
                     result = false;
                 }
